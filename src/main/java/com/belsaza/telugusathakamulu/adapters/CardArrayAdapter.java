@@ -123,6 +123,7 @@ public class CardArrayAdapter extends ArrayAdapter<Card> {
                     "drawable",
                     context.getPackageName());
         }
+        viewHolder.thumbnail.setImageResource(imageResourceId);
         return convertView;
     }
 

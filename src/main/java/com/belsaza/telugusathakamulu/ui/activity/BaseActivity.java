@@ -129,6 +129,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // BookmarkActivity's Up returns to the screen named here.
+        ApplicationConstants.ACTIVITYNAME = "ui.activity." + getClass().getSimpleName();
 
         // The first resume after onCreate already has the current theme. Later resumes recreate
         // while THEME_CHANGED is set.

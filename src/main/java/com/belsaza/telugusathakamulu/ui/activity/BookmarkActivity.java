@@ -94,7 +94,6 @@ public class BookmarkActivity extends BaseActivity {
         super.onPrepareOptionsMenu(menu);
         // Hides the bookmarks entry, since this is the bookmark screen, and the view action.
         if (Build.VERSION.SDK_INT > 11) {
-            invalidateOptionsMenu();
             menu.findItem(R.id.action_bookmarks_list).setVisible(false);
             menu.findItem(R.id.action_view).setVisible(false);
         }

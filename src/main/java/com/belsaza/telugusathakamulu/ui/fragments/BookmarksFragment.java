@@ -107,6 +107,12 @@ public class BookmarksFragment extends Fragment {
             toolbar = myView.findViewById(R.id.toolbar);
             toolbar.setVisibility(View.GONE);
         } else {
+            // Puts the list back if an earlier empty resume replaced it.
+            if (listView.getParent() == null) {
+                ViewGroup container = getView().findViewById(R.id.container);
+                container.removeAllViews();
+                container.addView(listView);
+            }
             setUpAdapter(cursorBookmark);
         }
     }
