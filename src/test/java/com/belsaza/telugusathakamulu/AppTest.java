@@ -184,7 +184,7 @@ public class AppTest {
         assertTrue(list.isShown());
         assertEquals("The Lamp", ((TextView) row(list, 0).findViewById(R.id.line1)).getText().toString());
         list.performItemClick(null, 0, 0);
-        assertEquals("The Lamp", this.<DetailActivity>follow(main.get()).getSupportActionBar().getTitle());
+        assertEquals("The Lamp", AppTest.<DetailActivity>follow(main.get()).getSupportActionBar().getTitle());
     }
 
     @Test
@@ -222,7 +222,7 @@ public class AppTest {
         shadowOf(dark).clickMenuItem(R.id.action_mode);
         assertEquals(1, Utility.getTheme(context));
         assertFalse(new PrefManager(context).isNightModeEnable());
-        assertLook(this.<MainActivity>follow(dark), true, 0xFFFFFFFF);
+        assertLook(AppTest.<MainActivity>follow(dark), true, 0xFFFFFFFF);
     }
 
     @Test
