@@ -41,6 +41,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,12 +159,18 @@ public class AppTest {
     }
 
     @Test
-    public void bookmarksScreenWithoutBookmarksSaysSo() throws Exception {
+    public void bookmarksScreenWithoutBookmarksSaysSoAndListsThemOnReturn() throws Exception {
         MainActivity main = start(MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.action_bookmarks_list);
-        BookmarkActivity screen = follow(main);
-        assertNull(screen.findViewById(R.id.card_listView));
-        assertTrue(shadowOf(screen.getWindow().getDecorView()).innerText().contains("No bookmarks yet"));
+        ActivityController<BookmarkActivity> screen = Robolectric.buildActivity(BookmarkActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertNull(screen.get().findViewById(R.id.card_listView));
+        assertTrue(shadowOf(screen.get().getWindow().getDecorView()).innerText().contains("No bookmarks yet"));
+        bookmark(2, 1);
+        screen.pause().resume();
+        ListView list = screen.get().findViewById(R.id.card_listView);
+        assertEquals(1, list.getCount());
+        assertTrue(list.isShown());
+        assertNotNull(((Toolbar) screen.get().findViewById(R.id.toolbar)).getNavigationIcon());
     }
 
     @Test

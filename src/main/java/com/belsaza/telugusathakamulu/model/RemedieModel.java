@@ -86,12 +86,12 @@ public class RemedieModel {
     private Context ctx;
 
     /**
-     * Always reads the first row, whatever position the cursor had.
+     * Always reads the first row, whatever position the cursor had, or gives null without one.
      */
     public static RemedieModel fromCursorId(Cursor cursor) {
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor == null || !cursor.moveToFirst()) {
+            return null;
         }
 
          String  REMEDIE_TYPE = "REMEDIE_NAME";

@@ -141,8 +141,16 @@ public class BookmarkActivity extends BaseActivity {
                 setContentView(R.layout.no_bookmark);
 
         }else{
-
+            // Puts the list layout back if an earlier empty resume replaced it.
+            if (findViewById(R.id.card_listView) != listView) {
+                setContentView(R.layout.activity_bookmark);
+                listView = (ListView) findViewById(R.id.card_listView);
+                toolbar = (Toolbar) findViewById(R.id.toolbar);
+                setSupportActionBar(toolbar);
+                setUpActionBar();
+            }
             setUpAdapter(cursor);
         }
+        cursor.close();
     }
 }

@@ -115,5 +115,6 @@ public class BookmarksFragment extends Fragment {
             }
             setUpAdapter(cursorBookmark);
         }
+        cursorBookmark.close();
     }
 }
