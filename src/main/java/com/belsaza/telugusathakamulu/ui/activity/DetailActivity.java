@@ -37,6 +37,7 @@ public class DetailActivity extends BaseActivity {
         imageName = cursor.getString(cursor.getColumnIndex("image_name"));
         getSupportActionBar().setTitle(title);
         ((TextView) findViewById(R.id.text)).setText(cursor.getString(cursor.getColumnIndex("body")));
+        cursor.close();
         helper.markRead(typeId, subTypeId);
     }
 

@@ -35,6 +35,7 @@ public class TypesActivity extends BaseActivity {
             cardArrayAdapter.add(new Card(cursor.getString(cursor.getColumnIndex("title")),
                     cursor.getString(cursor.getColumnIndex("image_name"))));
         }
+        cursor.close();
         ListView listView = (ListView) findViewById(R.id.card_listView);
         listView.setAdapter(cardArrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
