@@ -10,7 +10,7 @@ import com.belsaza.telugusathakamulu.constants.ApplicationConstants;
  */
 public class PrefManager {
 
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
@@ -19,7 +19,6 @@ public class PrefManager {
         this._context = context;
 
 
-        // PRIVATE_MODE 0 is the value of Context.MODE_PRIVATE.
         pref = _context.getSharedPreferences(ApplicationConstants.SHARED_PREFERENCE_NAME, PRIVATE_MODE);
         editor = pref.edit();
     }

@@ -111,16 +111,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
   public void updateTheme(){
-      // 1 or less selects light and 2 selects dark. Any other value leaves the manifest theme.
-      if(Utility.getTheme(getApplicationContext()) <= 1){
+      // THEME_LIGHT or less selects light and THEME_DARK selects dark. Any other value leaves the
+      // manifest theme.
+      if(Utility.getTheme(getApplicationContext()) <= THEME_LIGHT){
           setTheme(R.style.ActivityTheme_Primary_Base_Light);
-          if(Build.VERSION.SDK_INT >= 21){
-              // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS exists only from API 21.
+          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+              // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS exists only from Lollipop.
               getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
           }
-      }else if(Utility.getTheme(getApplicationContext()) == 2){
+      }else if(Utility.getTheme(getApplicationContext()) == THEME_DARK){
           setTheme(R.style.ActivityTheme_Primary_Base_Dark);
-          if(Build.VERSION.SDK_INT >= 21){
+          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
               getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
           }
       }

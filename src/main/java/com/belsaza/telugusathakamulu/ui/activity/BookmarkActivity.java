@@ -93,7 +93,7 @@ public class BookmarkActivity extends BaseActivity {
     public boolean onPrepareOptionsMenu(Menu menu){
         super.onPrepareOptionsMenu(menu);
         // Hides the bookmarks entry, since this is the bookmark screen, and the view action.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             menu.findItem(R.id.action_bookmarks_list).setVisible(false);
             menu.findItem(R.id.action_view).setVisible(false);
         }
