@@ -67,11 +67,9 @@ public class CardArrayAdapter extends ArrayAdapter<Card> {
             int layResource = pref.isNightModeEnable()?R.layout.list_item_card_dark:R.layout.list_item_card;
             convertView = inflater.inflate(layResource, parent, false);
             viewHolder = new CardViewHolder();
-            viewHolder.line1 = (TextView) convertView.findViewById(R.id.line1);
-            viewHolder.thumbnail = (ImageView) convertView
-                    .findViewById(R.id.thumbnail);
-            viewHolder.read = (ImageView) convertView
-                    .findViewById(R.id.read);
+            viewHolder.line1 = convertView.findViewById(R.id.line1);
+            viewHolder.thumbnail = convertView.findViewById(R.id.thumbnail);
+            viewHolder.read = convertView.findViewById(R.id.read);
             // The holder is stored on the tag so recycled rows skip the findViewById lookups.
             convertView.setTag(viewHolder);
         } else {

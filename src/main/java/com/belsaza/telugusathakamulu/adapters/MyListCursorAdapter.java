@@ -70,9 +70,9 @@ public class MyListCursorAdapter extends CursorRecyclerViewAdapter<MyListCursorA
             context = ctx;
             this.cursor = cursor;
             v.setOnClickListener(this);
-            mName = (TextView) v.findViewById(R.id.itemName);
-            toolbar = (Toolbar) v.findViewById(R.id.toolbar);
-            itemNameHolder = (LinearLayout) v.findViewById(R.id.itemNameHolder);
+            mName = v.findViewById(R.id.itemName);
+            toolbar = v.findViewById(R.id.toolbar);
+            itemNameHolder = v.findViewById(R.id.itemNameHolder);
 
         }
 

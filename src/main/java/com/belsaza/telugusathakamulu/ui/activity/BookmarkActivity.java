@@ -38,11 +38,11 @@ public class BookmarkActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bookmark);
-		listView = (ListView) findViewById(R.id.card_listView);
+		listView = findViewById(R.id.card_listView);
 		helper = new DataBaseHelper(this);
 
         //initializing toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setUpActionBar();
     }
@@ -144,8 +144,8 @@ public class BookmarkActivity extends BaseActivity {
             // Puts the list layout back if an earlier empty resume replaced it.
             if (findViewById(R.id.card_listView) != listView) {
                 setContentView(R.layout.activity_bookmark);
-                listView = (ListView) findViewById(R.id.card_listView);
-                toolbar = (Toolbar) findViewById(R.id.toolbar);
+                listView = findViewById(R.id.card_listView);
+                toolbar = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar);
                 setUpActionBar();
             }

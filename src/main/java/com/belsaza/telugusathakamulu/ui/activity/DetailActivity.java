@@ -2,7 +2,6 @@ package com.belsaza.telugusathakamulu.ui.activity;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -25,7 +24,7 @@ public class DetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         helper = new DataBaseHelper(this);
         // Stored type ids are one-based; sub_type_id is the item's one-based position.

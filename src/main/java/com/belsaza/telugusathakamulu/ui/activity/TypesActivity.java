@@ -3,7 +3,6 @@ package com.belsaza.telugusathakamulu.ui.activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -26,7 +25,7 @@ public class TypesActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmark);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         typeId = ApplicationConstants.type_id;
         cardArrayAdapter = new CardArrayAdapter(this, R.layout.list_item_card);
@@ -36,7 +35,7 @@ public class TypesActivity extends BaseActivity {
                     cursor.getString(cursor.getColumnIndex("image_name"))));
         }
         cursor.close();
-        ListView listView = (ListView) findViewById(R.id.card_listView);
+        ListView listView = findViewById(R.id.card_listView);
         listView.setAdapter(cardArrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
