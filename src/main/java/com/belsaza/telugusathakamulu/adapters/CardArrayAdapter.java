@@ -77,17 +77,16 @@ public class CardArrayAdapter extends ArrayAdapter<Card> {
         }
 
         Card card = getItem(position);
-        int poss = position;
         DataBaseHelper db = new DataBaseHelper(context);
         // Type id 0 is what Card's two-argument constructor leaves behind. Both zero-based values
         // are shifted up by one: type_id 2 at position 4 queries isRead(3, 5).
-        if (card.getTypeId() == 0 || card.getTypeId() == 0) {
+        if (card.getTypeId() == 0) {
             // cards without ids are looked up by the current type and their position
-            int readCount = db.isRead(ApplicationConstants.type_id + 1, poss + 1);
+            int readCount = db.isRead(ApplicationConstants.type_id + 1, position + 1);
 
             // Both branches set visibility because a recycled row still carries the previous row's
             // read marker.
-            if ((readCount) != 0) {
+            if (readCount != 0) {
                 viewHolder.read.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.read.setVisibility(View.GONE);
@@ -112,12 +111,12 @@ public class CardArrayAdapter extends ArrayAdapter<Card> {
         // image from name in order
         if (card.getImageName() == null) {
             imageResourceId = context.getResources().getIdentifier(
-                    String.valueOf("logo"),
+                    "logo",
                     "drawable",
                     context.getPackageName());
         } else {
             imageResourceId = context.getResources().getIdentifier(
-                    String.valueOf(card.getImageName()),
+                    card.getImageName(),
                     "drawable",
                     context.getPackageName());
         }

@@ -42,9 +42,7 @@ public class MyListCursorAdapter extends CursorRecyclerViewAdapter<MyListCursorA
         View v = LayoutInflater.from(parent.getContext()).inflate(viewLayout, parent, false);
         // The holder starts with the constructor's cursor. onBindViewHolder replaces it with the
         // cursor being bound.
-        ViewHolder vh = new ViewHolder(v, context, this.cursor);
-
-        return vh;
+        return new ViewHolder(v, context, this.cursor);
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.belsaza.telugusathakamulu.constants.ApplicationConstants;
 import com.belsaza.telugusathakamulu.model.Bookmark;
 import com.belsaza.telugusathakamulu.model.Card;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,7 +47,6 @@ public class BookmarkActivity extends BaseActivity {
     }
 
     private void setUpAdapter(Cursor cursor){
-        List<Bookmark> bookmarks = new ArrayList<>();
         cardArrayAdapter = new CardArrayAdapter(getApplicationContext(), R.layout.list_item_card);
 
         final List<Bookmark> finalBookmarks = Bookmark.fromCursor(cursor);

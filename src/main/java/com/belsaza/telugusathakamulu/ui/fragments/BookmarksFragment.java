@@ -21,7 +21,6 @@ import com.belsaza.telugusathakamulu.model.Bookmark;
 import com.belsaza.telugusathakamulu.model.Card;
 import com.belsaza.telugusathakamulu.ui.activity.DetailActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BookmarksFragment extends Fragment {
@@ -47,8 +46,6 @@ public class BookmarksFragment extends Fragment {
     }
 
     private void setUpAdapter(Cursor cursorBookmark) {
-
-        final List<Card> cardList = new ArrayList<>();
 
         cardArrayAdapter = new CardArrayAdapter(getContext(), R.layout.list_item_card);
 
