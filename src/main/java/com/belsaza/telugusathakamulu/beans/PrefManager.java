@@ -36,8 +36,8 @@ public class PrefManager {
     }
 
     // Theme Preference
-    public void setTheme(boolean isThemeChange) {
-        editor.putBoolean(ApplicationConstants.IS_NIGHT_MODE_ENABLED, isThemeChange);
+    public void setTheme(boolean isNightModeEnabled) {
+        editor.putBoolean(ApplicationConstants.IS_NIGHT_MODE_ENABLED, isNightModeEnabled);
         editor.commit();
     }
 

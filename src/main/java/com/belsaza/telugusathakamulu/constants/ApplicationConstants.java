@@ -36,7 +36,7 @@ public class ApplicationConstants {
     public static boolean isNetworkAvailable(Context context)
     {
         ApplicationConstants.context = context;
-        boolean isConected = false;
+        boolean isConnected = false;
         try
         {
             ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -55,15 +55,15 @@ public class ApplicationConstants {
             {
                 if (info[i].getState() == NetworkInfo.State.CONNECTED)
                 {
-                    isConected = true;
+                    isConnected = true;
                 }
 
             }
-            return isConected;
+            return isConnected;
 
         } catch (Exception e)
         {
-            return isConected;
+            return isConnected;
         }
     }
     public static final String DEVICE_DENSITY_TYPE = "devicedensity";
